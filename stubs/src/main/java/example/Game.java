@@ -17,7 +17,6 @@ import com.simibubi.create.content.kinetics.base.KineticBlock;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 
 import net.createmod.catnip.animation.AnimationTickHolder;
-import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.core.BlockPos;
@@ -89,7 +88,7 @@ public final class Game {
     List<Shaft> shafts = new ArrayList<>();
     VertexConsumer consumer = (x, y, z) -> shafts.add(Shaft.of(x - .5f, y - .5f, z - .5f));
     ((BlockEntityRenderer<BlockEntity>) renderers.get(be.getType()))
-      .render(be, 0, new PoseStack(), renderType -> consumer, LightTexture.FULL_BRIGHT, 0);
+      .render(be, 0, new PoseStack(), renderType -> consumer, 0xF000F0, 0); // daylight
     return shafts;
   }
 

@@ -12,7 +12,6 @@ import com.simibubi.create.content.kinetics.base.KineticBlockEntityRenderer;
 import net.createmod.catnip.animation.AnimationTickHolder;
 import net.createmod.catnip.render.CachedBuffers;
 import net.createmod.catnip.render.SuperByteBuffer;
-import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -52,7 +51,7 @@ public class SimpleGearboxRenderer extends KineticBlockEntityRenderer<SimpleGear
       }
       angle += getRotationOffsetForPosition(be, be.getBlockPos(), axis);
 
-      kineticRotationTransform(shaft, be, axis, angle * Mth.DEG_TO_RAD, LightTexture.FULL_BRIGHT);
+      kineticRotationTransform(shaft, be, axis, angle * Mth.DEG_TO_RAD, light);
       shaft.color(255, 255, 255, 255);
       shaft.renderInto(ms, solid);
     }

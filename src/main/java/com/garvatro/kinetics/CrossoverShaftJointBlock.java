@@ -51,6 +51,11 @@ public class CrossoverShaftJointBlock extends SimpleKineticBlock implements Simp
   }
 
   public BlockState m_6843_(BlockState state, Rotation rotation) {
+    // A quarter turn swaps an excluded X and Z.
+    Direction.Axis axis = (Direction.Axis)state.m_61143_(EXCLUDED_AXIS);
+    if (axis != Direction.Axis.Y && (rotation == Rotation.CLOCKWISE_90 || rotation == Rotation.COUNTERCLOCKWISE_90)) {
+      return (BlockState)state.m_61124_(EXCLUDED_AXIS, firstIncludedAxis(axis));
+    }
     return state;
   }
 

@@ -2,7 +2,6 @@ package com.garvatro.client;
 
 import com.garvatro.registry.ModBlockEntities;
 
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -17,10 +16,8 @@ public final class SimpleGearboxClient {
 
   @SubscribeEvent
   public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-    // The raw cast lets the registry's block entity type match the renderer factory's generic
-    // parameter.
     event.registerBlockEntityRenderer(
-      (BlockEntityType) ModBlockEntities.SIMPLE_KINETIC.get(),
+      ModBlockEntities.SIMPLE_KINETIC.get(),
       SimpleGearboxRenderer::new);
   }
 }

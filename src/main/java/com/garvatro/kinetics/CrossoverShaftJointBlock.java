@@ -10,23 +10,22 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 
 public class CrossoverShaftJointBlock extends SimpleKineticBlock implements SimpleTransmissionBlock {
   public static final EnumProperty<Direction.Axis> EXCLUDED_AXIS = EnumProperty.m_61587_("excluded_axis", Direction.Axis.class);
 
   public CrossoverShaftJointBlock(BlockBehaviour.Properties properties) {
     super(properties);
-    this.m_49959_((BlockState)this.m_49966_().m_61124_(EXCLUDED_AXIS, Direction.Axis.Y));
+    this.m_49959_(this.m_49966_().m_61124_(EXCLUDED_AXIS, Direction.Axis.Y));
   }
 
   public Direction.Axis getRotationAxis(BlockState state) {
-    return firstIncludedAxis((Direction.Axis)state.m_61143_(EXCLUDED_AXIS));
+    return firstIncludedAxis(state.m_61143_(EXCLUDED_AXIS));
   }
 
   public boolean hasShaftTowards(LevelReader world, BlockPos pos, BlockState state, Direction face) {
     // Every face has a shaft except the two on the excluded axis.
-    return face.m_122434_() != (Direction.Axis)state.m_61143_(EXCLUDED_AXIS);
+    return face.m_122434_() != state.m_61143_(EXCLUDED_AXIS);
   }
 
   @Override
@@ -47,14 +46,14 @@ public class CrossoverShaftJointBlock extends SimpleKineticBlock implements Simp
 
   public BlockState m_5573_(BlockPlaceContext context) {
     // The axis of the clicked face is excluded, so both shafts lie in that face's plane.
-    return (BlockState)this.m_49966_().m_61124_(EXCLUDED_AXIS, context.m_43719_().m_122434_());
+    return this.m_49966_().m_61124_(EXCLUDED_AXIS, context.m_43719_().m_122434_());
   }
 
   public BlockState m_6843_(BlockState state, Rotation rotation) {
     // A quarter turn swaps an excluded X and Z.
-    Direction.Axis axis = (Direction.Axis)state.m_61143_(EXCLUDED_AXIS);
+    Direction.Axis axis = state.m_61143_(EXCLUDED_AXIS);
     if (axis != Direction.Axis.Y && (rotation == Rotation.CLOCKWISE_90 || rotation == Rotation.COUNTERCLOCKWISE_90)) {
-      return (BlockState)state.m_61124_(EXCLUDED_AXIS, firstIncludedAxis(axis));
+      return state.m_61124_(EXCLUDED_AXIS, firstIncludedAxis(axis));
     }
     return state;
   }
@@ -68,7 +67,7 @@ public class CrossoverShaftJointBlock extends SimpleKineticBlock implements Simp
   }
 
   protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-    builder.m_61104_(new Property[]{EXCLUDED_AXIS});
+    builder.m_61104_(EXCLUDED_AXIS);
   }
 
   /**
